@@ -32,7 +32,7 @@ import java.util.Random;
 /**
  * English quiz screen. It loads every ENGLISHQUESTION row in random order and shows one random
  * question at a time. Each answer is recorded in Utility's shared counters and result list, and
- * the screen hands over to Result when attempt reaches the chosen limit.
+ * the screen hands over to Result when attempt passes the chosen limit.
  */
 public class English extends AppCompatActivity {
 
@@ -204,9 +204,9 @@ public class English extends AppCompatActivity {
         int limit = Integer.parseInt(totalTv.getText().toString());
 
 
-            // When attempt reaches the limit, the screen opens Result instead of showing another
+            // When attempt passes the limit, the screen opens Result instead of showing another
             // question. The interstitial and Utility.from are set up before leaving.
-            if (attempt==limit)
+            if (attempt>limit)
             {
                 mInterstitialAd = new InterstitialAd(English.this);
                 mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -269,7 +269,7 @@ public class English extends AppCompatActivity {
 
                 // Chooses which remaining question to show; index stays fixed until the next
                 // setData() call, and the option listeners use it.
-                index = new Random().nextInt(questionModelList.size() - 1);
+                index = new Random().nextInt(questionModelList.size());
                 questionTv.setText(questionModelList.get(index).getQuestion());
                 optionATv.setText(questionModelList.get(index).getOptionA());
                 optionBTv.setText(questionModelList.get(index).getOptionB());

@@ -48,7 +48,7 @@ public class MathActivity extends AppCompatActivity {
 
     int index;
     /**
-     * Starts at 1 and goes up by one per answered question. The session ends when it equals the
+     * Starts at 1 and goes up by one per answered question. The session ends when it passes the
      * number held in totalTv.
      */
     int attempt = 1;
@@ -193,9 +193,9 @@ public class MathActivity extends AppCompatActivity {
         // totalTv.
         int tot = Integer.parseInt(totalTv.getText().toString());
 
-        // When attempt reaches the limit, Result opens instead of another question, and this
+        // When attempt passes the limit, Result opens instead of another question, and this
         // activity finishes.
-        if (attempt == tot) {
+        if (attempt > tot) {
 
             mInterstitialAd = new InterstitialAd(MathActivity.this);
             mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -256,7 +256,7 @@ public class MathActivity extends AppCompatActivity {
 
             // Index into the remaining list. Answered questions are removed below, so the same
             // entry is not drawn twice in one session.
-            index = new Random().nextInt(questionModelList.size() - 1);
+            index = new Random().nextInt(questionModelList.size());
 
             questionTv.setText(questionModelList.get(index).getQuestion());
             optionATv.setText(questionModelList.get(index).getOptionA());

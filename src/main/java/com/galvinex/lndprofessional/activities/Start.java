@@ -1,10 +1,13 @@
 package com.galvinex.lndprofessional.activities;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -95,6 +98,22 @@ public class Start extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         getMenu();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_start, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // R ids are not constants in this build, so the item is matched with if, not switch.
+        if (item.getItemId() == R.id.about) {
+            startActivity(new Intent(this, About.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
 

@@ -201,10 +201,9 @@ public class Urdu extends AppCompatActivity {
         // totalTv holds the question goal, set by the dialog for 7 or 20 and left at the row count
         // for "All", so it must contain an integer or parseInt throws.
         int total = Integer.parseInt(totalTv.getText().toString());
-        // An empty list only shows a dialog, and its button does nothing. With the "All" choice
-        // the list empties before attempt reaches total, so the user ends here instead of on the
-        // Result screen.
-        if (questionModelList.isEmpty()) {
+        // An empty list before the goal only shows a dialog, and its button does nothing. Once
+        // attempt passes total the quiz ends on Result, also when "All" has emptied the list.
+        if (questionModelList.isEmpty() && attempt <= total) {
             AlertDialog.Builder builder = new AlertDialog.Builder(Urdu.this).setMessage("Questions finished");
             builder.setTitle("There is no question to attempt.");
             builder.setPositiveButton("Go Back", new DialogInterface.OnClickListener() {
@@ -213,7 +212,7 @@ public class Urdu extends AppCompatActivity {
                 }
             });
             builder.show();
-        } else if (attempt == total) {
+        } else if (attempt > total) {
             mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             AdRequest adRequest = new AdRequest.Builder().build();

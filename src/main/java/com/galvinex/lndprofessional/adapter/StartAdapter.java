@@ -114,9 +114,11 @@ public class StartAdapter extends RecyclerView.Adapter<StartAdapter.MyViewHolder
                     // The value uses the device's default time zone and locale.
                     int month = cal.get(Calendar.MONTH);
 
-                    // In this branch the only effect of the date check is a hint shown when the
-                    // tapped month is not the current one. No screen is opened either way.
-                    if (month != Calendar.JANUARY) {
+                    // As in every month's branch, the current month opens CourseList and any other
+                    // shows the hint.
+                    if (month == Calendar.JANUARY) {
+                        context.startActivity(new Intent(context, CourseList.class));
+                    } else {
                         Toast.makeText(context, "Select Current Month!", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -153,9 +155,8 @@ public class StartAdapter extends RecyclerView.Adapter<StartAdapter.MyViewHolder
 
                     Calendar cal = Calendar.getInstance();
                     int month = cal.get(Calendar.MONTH);
-                    // February is the only branch that starts CourseList, and only when the
-                    // device's current month is February. Tapping it in any other month shows the
-                    // hint instead.
+                    // CourseList opens only when the device's current month is February. Tapping
+                    // it in any other month shows the hint instead.
                     if (month == Calendar.FEBRUARY) {
 
                         // This is an explicit intent with no extras, so CourseList receives
@@ -200,9 +201,10 @@ public class StartAdapter extends RecyclerView.Adapter<StartAdapter.MyViewHolder
 
                     Calendar cal = Calendar.getInstance();
                     int month = cal.get(Calendar.MONTH);
-                    // Same rule as the other months. Outside March this shows a hint, and inside
-                    // March nothing more happens.
-                    if (month != Calendar.MARCH) {
+                    // Same rule as the other months: March opens CourseList, any other shows a hint.
+                    if (month == Calendar.MARCH) {
+                        context.startActivity(new Intent(context, CourseList.class));
+                    } else {
                         Toast.makeText(context, "Select Current Month!", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -239,7 +241,9 @@ public class StartAdapter extends RecyclerView.Adapter<StartAdapter.MyViewHolder
                     Calendar cal = Calendar.getInstance();
                     int month = cal.get(Calendar.MONTH);
 
-                    if (month != Calendar.APRIL) {
+                    if (month == Calendar.APRIL) {
+                        context.startActivity(new Intent(context, CourseList.class));
+                    } else {
                         Toast.makeText(context, "Select Current Month!", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -276,7 +280,9 @@ public class StartAdapter extends RecyclerView.Adapter<StartAdapter.MyViewHolder
                     Calendar cal = Calendar.getInstance();
                     int month = cal.get(Calendar.MONTH);
 
-                    if (month != Calendar.MAY) {
+                    if (month == Calendar.MAY) {
+                        context.startActivity(new Intent(context, CourseList.class));
+                    } else {
                         Toast.makeText(context, "Select Current Month!", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -313,7 +319,9 @@ public class StartAdapter extends RecyclerView.Adapter<StartAdapter.MyViewHolder
                     Calendar cal = Calendar.getInstance();
                     int month = cal.get(Calendar.MONTH);
 
-                    if (month != Calendar.AUGUST) {
+                    if (month == Calendar.AUGUST) {
+                        context.startActivity(new Intent(context, CourseList.class));
+                    } else {
                         Toast.makeText(context, "Select Current Month!", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -350,7 +358,9 @@ public class StartAdapter extends RecyclerView.Adapter<StartAdapter.MyViewHolder
                     Calendar cal = Calendar.getInstance();
                     int month = cal.get(Calendar.MONTH);
 
-                    if (month != Calendar.SEPTEMBER) {
+                    if (month == Calendar.SEPTEMBER) {
+                        context.startActivity(new Intent(context, CourseList.class));
+                    } else {
                         Toast.makeText(context, "Select Current Month!", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -387,7 +397,9 @@ public class StartAdapter extends RecyclerView.Adapter<StartAdapter.MyViewHolder
                     Calendar cal = Calendar.getInstance();
                     int month = cal.get(Calendar.MONTH);
 
-                    if (month != Calendar.OCTOBER) {
+                    if (month == Calendar.OCTOBER) {
+                        context.startActivity(new Intent(context, CourseList.class));
+                    } else {
                         Toast.makeText(context, "Select Current Month!", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -423,7 +435,9 @@ public class StartAdapter extends RecyclerView.Adapter<StartAdapter.MyViewHolder
                     Calendar cal = Calendar.getInstance();
                     int month = cal.get(Calendar.MONTH);
 
-                    if (month != Calendar.NOVEMBER) {
+                    if (month == Calendar.NOVEMBER) {
+                        context.startActivity(new Intent(context, CourseList.class));
+                    } else {
                         Toast.makeText(context, "Select Current Month!", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -460,7 +474,9 @@ public class StartAdapter extends RecyclerView.Adapter<StartAdapter.MyViewHolder
                     Calendar cal = Calendar.getInstance();
                     int month = cal.get(Calendar.MONTH);
 
-                    if (month != Calendar.DECEMBER) {
+                    if (month == Calendar.DECEMBER) {
+                        context.startActivity(new Intent(context, CourseList.class));
+                    } else {
                         Toast.makeText(context, "Select Current Month!", Toast.LENGTH_SHORT).show();
                     }
                 }
