@@ -89,6 +89,7 @@ public class English extends AppCompatActivity {
         // The list must be filled before askUser(), because every dialog button leads to
         // setData(), which picks from questionModelList.
         getData(db);
+        dbhelper.close();
         askUser();
 
     }
@@ -163,6 +164,13 @@ public class English extends AppCompatActivity {
                 twenty=false;
                 all=true;
                 setData();
+            }
+        });
+        // Backing out of the choice leaves the quiz instead of a screen with no question.
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                finish();
             }
         });
         builder.show();
@@ -390,6 +398,11 @@ public class English extends AppCompatActivity {
      * next question. no picks option A, B or C (1 to 3); yesorno is 1 for right and 0 for wrong.
      */
     private void timer_fun(int no,int yesorno){
+        // Taps during the pause count for nothing; setData sets the listeners again for the
+        // next question.
+        optionATv.setOnClickListener(null);
+        optionBTv.setOnClickListener(null);
+        optionCTv.setOnClickListener(null);
         CountDownTimer countDownTimer = new CountDownTimer(2000,50) {
             @Override
             public void onTick(long l) {

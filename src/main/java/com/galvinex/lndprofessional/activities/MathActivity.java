@@ -82,10 +82,12 @@ public class MathActivity extends AppCompatActivity {
             cursor1.moveToFirst();
             String total = String.valueOf(cursor1.getCount());
             totalTv.setText(total); // Set total on text View
+            cursor1.close();
         }
         // Must run before askUser, because every dialog choice ends in setData, which picks from
         // questionModelList.
         getData(database);
+        dbhelper.close();
         askUser();
     }
 
@@ -161,6 +163,13 @@ public class MathActivity extends AppCompatActivity {
                 setData();
             }
         });
+        // Backing out of the choice leaves the quiz instead of a screen with no question.
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                finish();
+            }
+        });
         builder.show();
     }
 
@@ -184,6 +193,7 @@ public class MathActivity extends AppCompatActivity {
             QuestionModel temp = new QuestionModel(qid, subid, ques, a, b, c, answer, image);
             questionModelList.add(temp);
         } while (cursor.moveToNext());
+        cursor.close();
 
         Toast.makeText(this, questionModelList.size() + " ", Toast.LENGTH_SHORT).show();
     }
@@ -366,6 +376,11 @@ public class MathActivity extends AppCompatActivity {
      * highlight and calls setData for the next question.
      */
     private void timer_fun(final int number, final int yesorno) {
+        // Taps during the pause count for nothing; setData sets the listeners again for the
+        // next question.
+        optionATv.setOnClickListener(null);
+        optionBTv.setOnClickListener(null);
+        optionCTv.setOnClickListener(null);
         new CountDownTimer(2000, 50) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -59,7 +59,7 @@ public class Result extends AppCompatActivity {
         super.onBackPressed();
         Utility.resultModelList.clear();
         finish();
-        startActivity(new Intent(Result.this,CourseList.class));
+        startActivity(new Intent(Result.this,CourseList.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
 

@@ -79,6 +79,7 @@ public class Urdu extends AppCompatActivity {
         // Loads every row into memory before the dialog appears, so setData can show a question as
         // soon as a button is tapped.
         getData(db);
+        dbhelper.close();
 
         askUser();
 
@@ -156,6 +157,13 @@ public class Urdu extends AppCompatActivity {
                 twenty = false;
                 all = true;
                 setData();
+            }
+        });
+        // Backing out of the choice leaves the quiz instead of a screen with no question.
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                finish();
             }
         });
 
@@ -400,6 +408,11 @@ public class Urdu extends AppCompatActivity {
      * option. Any other number does nothing, so no new question loads.
      */
     private void timer_fun(final int number, final int yesorno) {
+        // Taps during the pause count for nothing; setData sets the listeners again for the
+        // next question.
+        optionATv.setOnClickListener(null);
+        optionBTv.setOnClickListener(null);
+        optionCTv.setOnClickListener(null);
         new CountDownTimer(2000, 50) {
             @Override
             public void onTick(long l) {

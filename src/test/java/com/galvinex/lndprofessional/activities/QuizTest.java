@@ -48,8 +48,8 @@ public class QuizTest {
     }
 
     /**
-     * Answers count questions, every third one wrongly, checking the marks, the score, the next
-     * question after the 2 s timer and the hand-over to Result.
+     * Answers count questions, every third one wrongly, tapping every option again during the pause,
+     * checking the marks, the score, the next question after the 2 s timer and the hand-over to Result.
      */
     private static void answer(Activity quiz, int count, List<QuestionModel> questions, IntSupplier index,
                                TextView question, TextView attempted, TextView score, TextView... options) {
@@ -67,6 +67,10 @@ public class QuizTest {
                 }
             }
             tapped.performClick();
+            // Taps during the 2 s pause must not answer again.
+            for (TextView option : options) {
+                option.performClick();
+            }
             right += n % 3 != 0 ? 1 : 0;
             assertEquals(n % 3 != 0 ? Color.GREEN : Color.RED, ((ColorDrawable) tapped.getBackground()).getColor());
             assertEquals(String.valueOf(right), score.getText().toString());
