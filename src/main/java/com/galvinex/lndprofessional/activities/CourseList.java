@@ -54,13 +54,13 @@ public class CourseList extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_course_list);
-        adView=(AdView)findViewById(R.id.adView2);
+        adView=findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        rlTop=(RelativeLayout)findViewById(R.id.rltop11);
-        Appbar=(AppBarLayout)findViewById(R.id.appbar11);
-        CoolToolbar=(CollapsingToolbarLayout)findViewById(R.id.ctolbar11);
-        toolbar=(Toolbar)findViewById(R.id.toolbar11);
+        rlTop=findViewById(R.id.rltop11);
+        Appbar=findViewById(R.id.appbar11);
+        CoolToolbar=findViewById(R.id.ctolbar11);
+        toolbar=findViewById(R.id.toolbar11);
         setSupportActionBar(toolbar);
         CoolToolbar.setTitle("");
         // The toolbar title appears only once the bar has collapsed, so the expanded header
@@ -95,7 +95,7 @@ public class CourseList extends AppCompatActivity {
                 .load(R.drawable.jack_sparrow)
                 .apply(RequestOptions.circleCropTransform())
                 .into(profile_pic);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view11);
+        recyclerView = findViewById(R.id.recycler_view11);
         // The adapter keeps this same list object, so getMenu() adding to courseList is enough for
         // the rows to appear after notifyDataSetChanged().
         courseList = new ArrayList<CourseModel>();

@@ -67,7 +67,7 @@ public class English extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_english);
-        adView=(AdView)findViewById(R.id.adView3);
+        adView=findViewById(R.id.adView3);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         initListener();
@@ -403,7 +403,7 @@ public class English extends AppCompatActivity {
         optionATv.setOnClickListener(null);
         optionBTv.setOnClickListener(null);
         optionCTv.setOnClickListener(null);
-        CountDownTimer countDownTimer = new CountDownTimer(2000,50) {
+        new CountDownTimer(2000,50) {
             @Override
             public void onTick(long l) {
 
@@ -448,13 +448,13 @@ public class English extends AppCompatActivity {
      * Binds all the views used here; it has to run before anything reads or writes them.
      */
     private void initListener() {
-        questionTv = (TextView) findViewById(R.id.questionbodyenglish);
-        optionATv = (TextView) findViewById(R.id.option_a_english);
-        optionBTv = (TextView) findViewById(R.id.option_b_english);
-        optionCTv = (TextView) findViewById(R.id.option_c_english);
-        totalTv = (TextView) findViewById(R.id.english_total);
-        attemptedTv = (TextView) findViewById(R.id.english_attempted);
-        questionImage = (ImageView)findViewById(R.id.question_image_english);
-        englishscore = (TextView)findViewById(R.id.english_score);
+        questionTv = findViewById(R.id.questionbodyenglish);
+        optionATv = findViewById(R.id.option_a_english);
+        optionBTv = findViewById(R.id.option_b_english);
+        optionCTv = findViewById(R.id.option_c_english);
+        totalTv = findViewById(R.id.english_total);
+        attemptedTv = findViewById(R.id.english_attempted);
+        questionImage = findViewById(R.id.question_image_english);
+        englishscore = findViewById(R.id.english_score);
     }
 }

@@ -65,7 +65,7 @@ public class MathActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_math);
 
-        adView = (AdView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
 
@@ -422,14 +422,14 @@ public class MathActivity extends AppCompatActivity {
      * text.
      */
     private void initListener() {
-        questionTv = (TextView) findViewById(R.id.questionbodymath);
-        optionATv = (TextView) findViewById(R.id.option_a_math);
-        optionBTv = (TextView) findViewById(R.id.option_b_math);
-        optionCTv = (TextView) findViewById(R.id.option_c_math);
-        totalTv = (TextView) findViewById(R.id.math_total);
-        attemptedTv = (TextView) findViewById(R.id.math_attempted);
-        questionImage = (ImageView) findViewById(R.id.question_image);
-        mathscore = (TextView)findViewById(R.id.math_score);
+        questionTv = findViewById(R.id.questionbodymath);
+        optionATv = findViewById(R.id.option_a_math);
+        optionBTv = findViewById(R.id.option_b_math);
+        optionCTv = findViewById(R.id.option_c_math);
+        totalTv = findViewById(R.id.math_total);
+        attemptedTv = findViewById(R.id.math_attempted);
+        questionImage = findViewById(R.id.question_image);
+        mathscore = findViewById(R.id.math_score);
 
     }
 

@@ -29,8 +29,8 @@ public class Result extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
 
-        recyclerView = (RecyclerView)findViewById(R.id.result_list);
-        backButton = (Button)findViewById(R.id.back_button);
+        recyclerView = findViewById(R.id.result_list);
+        backButton = findViewById(R.id.back_button);
 
         adapter = new ResultAdapter(this,Utility.resultModelList);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

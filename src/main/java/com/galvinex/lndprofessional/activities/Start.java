@@ -39,14 +39,14 @@ public class Start extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-        rlTop = (RelativeLayout) findViewById(R.id.rltop1);
+        rlTop = findViewById(R.id.rltop1);
 
-        Appbar = (AppBarLayout) findViewById(R.id.appbar1);
+        Appbar = findViewById(R.id.appbar1);
 
-        CoolToolbar = (CollapsingToolbarLayout) findViewById(R.id.ctolbar1);
+        CoolToolbar = findViewById(R.id.ctolbar1);
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar1);
+        toolbar = findViewById(R.id.toolbar1);
         setSupportActionBar(toolbar);
 
         CoolToolbar.setTitle("");
@@ -79,12 +79,12 @@ public class Start extends AppCompatActivity {
             }
         });
 
-        ImageView iv = (ImageView) findViewById(R.id.profile_image);
+        ImageView iv = findViewById(R.id.profile_image);
         // Loaded through Glide with a circle crop. mContext is this activity, so the load follows
         // the activity's lifecycle.
         Glide.with(mContext).load(R.drawable.jack_sparrow).apply(RequestOptions.circleCropTransform()).into(iv);
 
-        recyclerView = (RecyclerView)findViewById(R.id.recycler_view1);
+        recyclerView = findViewById(R.id.recycler_view1);
         monthList = new ArrayList<>();
         adapter = new StartAdapter(mContext,monthList);
 

@@ -360,7 +360,6 @@ public class Urdu extends AppCompatActivity {
                     optionBTv.setBackgroundColor(Color.RED);
                     timer_fun(2, 0);
                     Toast.makeText(Urdu.this, "Correct Answer is : " + questionModelList.get(index).getCorrect().toString(), Toast.LENGTH_LONG).show();
-                    ;
                     attempt++;
                     Utility.wrong++;
                     Utility.resultModelList.add(new ResultModel(questionModelList.get(index).getQuestion(), optionBTv.getText().toString(), questionModelList.get(index).getCorrect(), questionModelList.get(index).getImage()));
@@ -389,7 +388,6 @@ public class Urdu extends AppCompatActivity {
                     optionCTv.setBackgroundColor(Color.RED);
                     timer_fun(3, 0);
                     Toast.makeText(Urdu.this, "Correct Answer is : " + questionModelList.get(index).getCorrect().toString(), Toast.LENGTH_LONG).show();
-                    ;
                     attempt++;
                     Utility.wrong++;
                     Utility.resultModelList.add(new ResultModel(questionModelList.get(index).getQuestion(), optionCTv.getText().toString(), questionModelList.get(index).getCorrect(), questionModelList.get(index).getImage()));
