@@ -104,9 +104,9 @@ public class English extends AppCompatActivity {
                 // totalTv still holds the database row count at this point. If there are fewer
                 // than 7 rows, the user is sent back to CourseList instead of starting.
                 if (Integer.parseInt(totalTv.getText().toString())<7){
-                    AlertDialog.Builder builder6 = new AlertDialog.Builder(English.this);
-                    builder6.setMessage("Not Enough Questions");
-                    builder6.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(English.this);
+                    builder.setMessage("Not Enough Questions");
+                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent i = new Intent(English.this,CourseList.class);
@@ -114,7 +114,7 @@ public class English extends AppCompatActivity {
                             English.this.finish();
                         }
                     });
-                    builder6.show();
+                    builder.show();
                 }
                 else {
 
@@ -134,9 +134,9 @@ public class English extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // Same check as the 7-question path, but it needs at least 20 rows.
                 if (Integer.parseInt(totalTv.getText().toString())<20){
-                    AlertDialog.Builder builder6 = new AlertDialog.Builder(English.this);
-                    builder6.setMessage("Not Enough Questions");
-                    builder6.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(English.this);
+                    builder.setMessage("Not Enough Questions");
+                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent i = new Intent(English.this,CourseList.class);
@@ -144,7 +144,7 @@ public class English extends AppCompatActivity {
                             English.this.finish();
                         }
                     });
-                    builder6.show();
+                    builder.show();
                 }
                 else {
                     Utility.mathTwenty = 20;
@@ -292,9 +292,9 @@ public class English extends AppCompatActivity {
                 else {
                     Toast.makeText(this, "Visible", Toast.LENGTH_SHORT).show();
                     questionImage.setVisibility(View.VISIBLE);
-                    String uri = questionModelList.get(index).getImage();
+                    String imageName = questionModelList.get(index).getImage();
                     // getIdentifier returns 0 when no drawable has that name.
-                    int imageResource = getResources().getIdentifier(uri,"drawable",getPackageName());
+                    int imageResource = getResources().getIdentifier(imageName,"drawable",getPackageName());
                     questionImage.setImageResource(imageResource);
                 }
             }

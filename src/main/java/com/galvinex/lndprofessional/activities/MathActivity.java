@@ -280,9 +280,9 @@ public class MathActivity extends AppCompatActivity {
             } else {
                 Toast.makeText(this, "Visible", Toast.LENGTH_SHORT).show();
                 questionImage.setVisibility(View.VISIBLE);
-                String shloka_image_name = questionModelList.get(index).getImage();
+                String imageName = questionModelList.get(index).getImage();
                 // getIdentifier returns 0 when no drawable with that name exists in this package.
-                int resourceId = getResources().getIdentifier(shloka_image_name, "drawable", getPackageName());
+                int resourceId = getResources().getIdentifier(imageName, "drawable", getPackageName());
                 questionImage.setImageResource(resourceId);
             }
         }

@@ -97,9 +97,9 @@ public class Urdu extends AppCompatActivity {
                 // totalTv still holds the full row count here. It is replaced by 7 only after this
                 // check passes, and from then on it serves as the question goal.
                 if (Integer.parseInt(totalTv.getText().toString()) < 7) {
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(Urdu.this);
-                    builder1.setMessage("Not Enough Questions");
-                    builder1.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Urdu.this);
+                    builder.setMessage("Not Enough Questions");
+                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             Intent intent = new Intent(Urdu.this, CourseList.class);
@@ -107,7 +107,7 @@ public class Urdu extends AppCompatActivity {
                             finish();
                         }
                     });
-                    builder1.show();
+                    builder.show();
                 } else {
                     // Utility.mathSeven is static, so the value stays set after this activity
                     // closes.
@@ -125,9 +125,9 @@ public class Urdu extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (Integer.parseInt(totalTv.getText().toString()) < 20) {
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(Urdu.this);
-                    builder1.setMessage("Not Enough Questions");
-                    builder1.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Urdu.this);
+                    builder.setMessage("Not Enough Questions");
+                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             Intent intent = new Intent(Urdu.this, CourseList.class);
@@ -135,7 +135,7 @@ public class Urdu extends AppCompatActivity {
                             finish();
                         }
                     });
-                    builder1.show();
+                    builder.show();
                 } else {
                     Utility.mathTwenty = 20;
                     totalTv.setText(String.valueOf(Utility.mathTwenty));
@@ -298,10 +298,10 @@ public class Urdu extends AppCompatActivity {
             } else {
                 Toast.makeText(Urdu.this, "Visible", Toast.LENGTH_SHORT).show();
                 questionImage.setVisibility(View.VISIBLE);
-                String img_url = questionModelList.get(index).getImage();
+                String imageName = questionModelList.get(index).getImage();
                 // The image column holds a drawable name. getIdentifier returns 0 when no such
                 // drawable exists, which leaves the ImageView without a valid image.
-                int resId = getResources().getIdentifier(img_url, "drawable", getPackageName());
+                int resId = getResources().getIdentifier(imageName, "drawable", getPackageName());
                 questionImage.setImageResource(resId);
             }
 
